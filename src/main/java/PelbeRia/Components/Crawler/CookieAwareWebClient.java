@@ -1,0 +1,9 @@
+package PelbeRia.Components.Crawler;
+
+public class CookieAwareWebClient
+{
+
+    CookieAwareWebClient()
+    {
+    }
+}
