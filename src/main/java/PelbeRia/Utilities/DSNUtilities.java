@@ -245,7 +245,7 @@ public class DSNUtilities {
                     }
 
                     if (vol) {
-                        if (datos != null) {
+                        if (datos != null && !info.contains(datos)) {
                             info.add(datos);
                             vol = false;
                         }

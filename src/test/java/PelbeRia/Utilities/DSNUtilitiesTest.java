@@ -53,6 +53,15 @@ public class DSNUtilitiesTest
     }
 
     @Test
+    public void trabajadoresUnaVezPorPeriodo() throws Exception
+    {
+        List<DSNDatosValores> datos = DSNUtilities.GetDatosTrabajador(Leer("trabajadores.html"));
+        assertEquals(Arrays.asList("2014-01", "2014-02"), Datos(datos));
+        assertEquals(Arrays.asList("120", "0", "5"), datos.get(0).getValor());
+        assertEquals(Arrays.asList("118", "1", "6"), datos.get(1).getValor());
+    }
+
+    @Test
     public void representantesCadaCeldaEnOrden() throws Exception
     {
         assertEquals(Arrays.asList("DNI", "40123456", "PEÑA ROJAS CARLOS", "GERENTE GENERAL", "15/03/2010",
