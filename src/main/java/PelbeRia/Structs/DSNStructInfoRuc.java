@@ -409,13 +409,13 @@ public class DSNStructInfoRuc
                         {
                             if ("".equals(strDistrito))
                             {
-                                strCadena = strInf[0].replace("la libertad", "la_libertad");
+                                strCadena = strInf[strInf.length - 3].replace("la libertad", "la_libertad");
                                 strCadena = strCadena.replace("madre de dios", "madre_de_dios");
                                 strCadena = strCadena.replace("san martin", "san_martin");
                                 strCadena = strCadena.trim();
                                 strDistrito = strInf[strInf.length - 1].toUpperCase().trim().replaceAll("_", "-");
                                 strProvincia = strInf[strInf.length - 2].toUpperCase().trim();
-                                String[] strPedacitos = strInf[strInf.length - 3].trim().split(" ");
+                                String[] strPedacitos = strCadena.split(" ");
                                 strDepartamento = strPedacitos[strPedacitos.length - 1].toUpperCase().trim().replace("_", " ");
 
                                 strPedacitos[strPedacitos.length - 1] = "";
@@ -424,7 +424,7 @@ public class DSNStructInfoRuc
                                 strInf[strInf.length - 3] = strInf[strInf.length - 3].trim();
 
                                 strInf[strInf.length - 3] = strInf[strInf.length - 3].substring(0, strInf[strInf.length - 3].length() - strDepartamento.length()).toUpperCase().trim();
-                                strDireccion = DSNUtilities.join(strInf, " ");
+                                strDireccion = DSNUtilities.join(strInf, " ").toUpperCase();
                             }
 
                         }
@@ -508,25 +508,25 @@ public class DSNStructInfoRuc
                         while (pos < valores.size())
                         {
                             cadena = valores.get(pos).trim();
-                            if (cadena.contains("Buenos Contribuyentes"))
+                            if (cadena.contains("Buenos Contribuyentes".toUpperCase()))
                             {
                                 if ("".equals(strBuenContribuyente))
                                 {
                                     strBuenContribuyente = cadena.toUpperCase().trim();
                                 }
-                            } else if (cadena.contains("Agentes de Percepción de IGV - Combustible"))
+                            } else if (cadena.contains("Agentes de Percepción de IGV - Combustible".toUpperCase()))
                             {
                                 if ("".equals(strPercepcionIgvCombustble))
                                 {
                                     strPercepcionIgvCombustble = cadena.toUpperCase().trim();
                                 }
-                            } else if (cadena.contains("Retención de IGV (R.S.181-2002)"))
+                            } else if (cadena.contains("Retención de IGV (R.S.181-2002)".toUpperCase()))
                             {
                                 if ("".equals(strAgenteRetencionIgv))
                                 {
                                     strAgenteRetencionIgv = cadena.toUpperCase().trim();
                                 }
-                            } else if (cadena.contains("Percepción de IGV - Venta Interna"))
+                            } else if (cadena.contains("Percepción de IGV - Venta Interna".toUpperCase()))
                             {
                                 if ("".equals(strPercepcionIgvVenta))
                                 {

@@ -204,6 +204,9 @@ public class DSNUtilities {
                 }
             }
         }
+        if (datos != null) {
+            info.add(datos);
+        }
         return info;
     }
 
