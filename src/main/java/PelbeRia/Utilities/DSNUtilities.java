@@ -244,11 +244,11 @@ public class DSNUtilities {
                     {
                        
                         datos.getValor().add(("" + ReplaceCharacters(linea).toUpperCase().trim()));
-                        vol = true;
+                        vol = datos.getValor().size() == 1;
                     }
 
                     if (vol) {
-                        if (datos != null && !info.contains(datos)) {
+                        if (datos != null) {
                             info.add(datos);
                             vol = false;
                         }
