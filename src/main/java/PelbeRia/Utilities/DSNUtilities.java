@@ -26,9 +26,16 @@ public class DSNUtilities {
     {
         int numReturn = 0;
         
-        if(strNum.matches("[0-9]*"))
+        if(strNum.matches("[0-9]+"))
         {
-            numReturn = Integer.parseInt(strNum);
+            try
+            {
+                numReturn = Integer.parseInt(strNum);
+            }
+            catch (NumberFormatException e)
+            {
+                numReturn = 0;
+            }
         }
         return numReturn;
     }
@@ -240,7 +247,7 @@ public class DSNUtilities {
                             datos.setDato(("" + ReplaceCharacters(linea).toUpperCase().trim()));
                         }
                     }
-                    if (IsNumeric(linea))
+                    if (IsNumeric(linea) && datos != null)
                     {
                        
                         datos.getValor().add(("" + ReplaceCharacters(linea).toUpperCase().trim()));

@@ -1,6 +1,7 @@
 package PelbeRia.Utilities;
 
 import PelbeRia.Structs.DSNDatosValores;
+import PelbeRia.Structs.DSNStructTranajadores;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
@@ -59,6 +60,10 @@ public class DSNUtilitiesTest
         assertEquals(Arrays.asList("2014-01", "2014-02"), Datos(datos));
         assertEquals(Arrays.asList("120", "0", "5"), datos.get(0).getValor());
         assertEquals(Arrays.asList("118", "1", "6"), datos.get(1).getValor());
+        assertEquals(Arrays.asList("2014-01"), Datos(DSNUtilities.GetDatosTrabajador("<td>7</td><td>2014-01</td><td>120</td>")));
+        assertEquals(120, new DSNStructTranajadores("2014-01", "120").getNumeroTrabajadores());
+        assertEquals(0, new DSNStructTranajadores("2014-01", "").getNumeroTrabajadores());
+        assertEquals(0, new DSNStructTranajadores("2014-01", "99999999999").getNumeroTrabajadores());
     }
 
     @Test
