@@ -150,11 +150,11 @@ public class DSNUtilities {
 
         List<DSNDatosValores> info = new ArrayList<DSNDatosValores>();
 
-        String[] elemtentos = strHtml.split("<");
+        String[] elementos = strHtml.split("<");
         
         DSNDatosValores datos = null;
        
-        for (String linea : elemtentos) {
+        for (String linea : elementos) {
             if (linea.toUpperCase().startsWith("TD")) {
                 linea = ("<" + linea);
 
