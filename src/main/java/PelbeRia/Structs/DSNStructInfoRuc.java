@@ -313,7 +313,7 @@ public class DSNStructInfoRuc
     {
         String field = info.getDato().toLowerCase();
 
-        System.err.println("" + info.getDato());
+        System.err.println(info.getDato());
         if (info != null)
         {
             try

@@ -82,7 +82,7 @@ public class DSNUtilities {
                 digchk = intResta;
             }
 
-            strNuevoDoc = numDoc + "" + Integer.toString(digchk);
+            strNuevoDoc = numDoc + Integer.toString(digchk);
         }
         return strNuevoDoc;
     }
@@ -173,14 +173,14 @@ public class DSNUtilities {
                         }
                         
                         datos = new DSNDatosValores();
-                        datos.setDato(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                        datos.setDato(ReplaceCharacters(linea).toUpperCase().trim());
 
                     } else {
                        
                         if (datos == null) {
                             datos = new DSNDatosValores();
                         }
-                        datos.getValor().add(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                        datos.getValor().add(ReplaceCharacters(linea).toUpperCase().trim());
                     }
 
                 }
@@ -200,12 +200,12 @@ public class DSNUtilities {
                         }
 
                         datos = new DSNDatosValores();
-                        datos.setDato(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                        datos.setDato(ReplaceCharacters(linea).toUpperCase().trim());
                     } else {
                         if (datos == null) {
                             datos = new DSNDatosValores();
                         }
-                        datos.getValor().add(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                        datos.getValor().add(ReplaceCharacters(linea).toUpperCase().trim());
                     }
 
                 }
@@ -244,13 +244,13 @@ public class DSNUtilities {
                         if (IsNumeric(linea.substring(0, 4))) {
 
                             datos = new DSNDatosValores();
-                            datos.setDato(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                            datos.setDato(ReplaceCharacters(linea).toUpperCase().trim());
                         }
                     }
                     if (IsNumeric(linea) && datos != null)
                     {
                        
-                        datos.getValor().add(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                        datos.getValor().add(ReplaceCharacters(linea).toUpperCase().trim());
                         vol = datos.getValor().size() == 1;
                     }
 
@@ -338,7 +338,7 @@ public class DSNUtilities {
                   
                     DSNDatosValores datos = new DSNDatosValores();
                     
-                    datos.setDato(("" + ReplaceCharacters(linea).toUpperCase().trim()));
+                    datos.setDato(ReplaceCharacters(linea).toUpperCase().trim());
 
                     if (datos != null) {
                         info.add(datos);
@@ -383,7 +383,7 @@ public class DSNUtilities {
 
                     if (!"".equals(cad.trim())) {
                        
-                        builder.append(cad.toString().trim()).append(delimiter);   
+                        builder.append(cad.trim()).append(delimiter);   
                     }
                 }
             }
