@@ -399,7 +399,7 @@ public class DSNUtilities {
             }
     }
 
-    static Hashtable htmlspecialcharstable = new Hashtable();
+    static Hashtable<String, String> htmlspecialcharstable = new Hashtable<String, String>();
 
     static {
         htmlspecialcharstable.put("&AACUTE;", "Á");
@@ -414,10 +414,10 @@ public class DSNUtilities {
 
     public static String ReplaceCharacters(String s) {
         s = s.toUpperCase().trim();
-        Enumeration en = htmlspecialcharstable.keys();
+        Enumeration<String> en = htmlspecialcharstable.keys();
         while (en.hasMoreElements()) {
-            String key = (String) en.nextElement();
-            String val = (String) htmlspecialcharstable.get(key);
+            String key = en.nextElement();
+            String val = htmlspecialcharstable.get(key);
             if (val != null) {
                 s = s.replace(key, val);
             }
