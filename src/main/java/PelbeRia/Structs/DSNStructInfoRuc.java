@@ -457,8 +457,7 @@ public class DSNStructInfoRuc
                         while (pos < valores.size())
                         {
                             cadena = valores.get(pos).trim().toLowerCase();
-                            String cadValor = "";
-                            cadValor = cadena.substring(0, cadena.indexOf("-")).trim().toUpperCase();
+                            String cadValor = cadena.substring(0, cadena.indexOf("-")).trim().toUpperCase();
                             //Actividad principal
                             if (cadValor.equalsIgnoreCase("PRINCIPAL"))
                             {
